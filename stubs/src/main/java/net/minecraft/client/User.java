@@ -1,0 +1,8 @@
+// Stand-in for the game (Minecraft 1.21.1), not the real thing: written from the mod's calls.
+package net.minecraft.client;
+
+public record User(String name) {
+    public String getName() {
+        return name;
+    }
+}

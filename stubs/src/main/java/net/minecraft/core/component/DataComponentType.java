@@ -1,0 +1,5 @@
+// Stand-in for the game (Minecraft 1.21.1), not the real thing: written from the mod's calls.
+package net.minecraft.core.component;
+
+public record DataComponentType<T>(String name) {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the game (Minecraft 1.21.1), not the real thing: written from the mod's calls.
+package net.minecraft.sounds;
+
+public enum SoundSource {
+    PLAYERS
+}

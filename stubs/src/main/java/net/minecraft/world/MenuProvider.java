@@ -1,0 +1,13 @@
+// Stand-in for the game (Minecraft 1.21.1), not the real thing: written from the mod's calls.
+package net.minecraft.world;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+
+public interface MenuProvider {
+    Component getDisplayName();
+
+    AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player);
+}

@@ -1,0 +1,12 @@
+// Stand-in for NeoForge 21.1, not the real thing: written from the mod's calls.
+package net.neoforged.neoforge.items;
+
+import net.minecraft.world.item.ItemStack;
+
+public interface IItemHandler {
+    ItemStack getStackInSlot(int slot);
+
+    int getSlotLimit(int slot);
+
+    boolean isItemValid(int slot, ItemStack stack);
+}

@@ -1,0 +1,39 @@
+// Stand-in for NeoForge 21.1, not the real thing: written from the mod's calls.
+package net.neoforged.neoforge.items;
+
+import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.ItemStack;
+
+/** A menu slot over one slot of an item handler. */
+public class SlotItemHandler extends Slot {
+    private final IItemHandler itemHandler;
+
+    public SlotItemHandler(IItemHandler itemHandler, int index, int x, int y) {
+        super(null, index, x, y);
+        this.itemHandler = itemHandler;
+    }
+
+    @Override
+    public ItemStack getItem() {
+        return itemHandler.getStackInSlot(getContainerSlot());
+    }
+
+    @Override
+    public void set(ItemStack stack) {
+        ((IItemHandlerModifiable) itemHandler).setStackInSlot(getContainerSlot(), stack);
+    }
+
+    @Override
+    public void setChanged() {
+    }
+
+    @Override
+    public boolean mayPlace(ItemStack stack) {
+        return !stack.isEmpty() && itemHandler.isItemValid(getContainerSlot(), stack);
+    }
+
+    @Override
+    public int getMaxStackSize() {
+        return itemHandler.getSlotLimit(getContainerSlot());
+    }
+}
