@@ -1,11 +1,24 @@
 // Stand-in for the game (Minecraft 1.21.1), not the real thing: written from the mod's calls.
 package net.minecraft.client.gui;
 
-/** A fixed-width font: six pixels a character, nine a line. */
+/** A pixel font nine pixels high: most characters six pixels wide with their spacing, some narrower. */
 public class Font {
     public final int lineHeight = 9;
 
     public int width(String text) {
-        return text.length() * 6;
+        return text.chars().map(Font::advance).sum();
+    }
+
+    public static int advance(int character) {
+        if ("i!.,:;|'".indexOf(character) >= 0) {
+            return 2;
+        } else if ("l`".indexOf(character) >= 0) {
+            return 3;
+        } else if ("tI []".indexOf(character) >= 0) {
+            return 4;
+        } else if ("fk<>(){}\"*".indexOf(character) >= 0) {
+            return 5;
+        }
+        return 6;
     }
 }

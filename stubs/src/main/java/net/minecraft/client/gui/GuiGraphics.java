@@ -77,12 +77,20 @@ public class GuiGraphics {
         Graphics2D g = image.createGraphics();
         g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_OFF);
         g.setFont(new java.awt.Font(java.awt.Font.MONOSPACED, java.awt.Font.PLAIN, Math.round(10 * pose.scaleY())));
-        if (dropShadow) {
-            g.setColor(new java.awt.Color((argb & 0xFCFCFC) >> 2 | argb & 0xFF000000, true));
-            g.drawString(text, pose.x(x + 1), pose.y(y + 1 + 8));
+        int shadow = (argb & 0xFCFCFC) >> 2 | argb & 0xFF000000;
+        float left = x;
+        for (char character : text.toCharArray()) {
+            // Each character is drawn at its own advance, so the text is as wide as Font.width says.
+            String glyph = String.valueOf(character);
+            float glyphX = left + (Font.advance(character) - 6) / 2.0F;
+            if (dropShadow) {
+                g.setColor(new java.awt.Color(shadow, true));
+                g.drawString(glyph, pose.x(glyphX + 1), pose.y(y + 1 + 8));
+            }
+            g.setColor(new java.awt.Color(argb, true));
+            g.drawString(glyph, pose.x(glyphX), pose.y(y + 8));
+            left += Font.advance(character);
         }
-        g.setColor(new java.awt.Color(argb, true));
-        g.drawString(text, pose.x(x), pose.y(y + 8));
         g.dispose();
         shown.add("[text] " + text);
         return x + font.width(text);
