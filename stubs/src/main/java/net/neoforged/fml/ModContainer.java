@@ -1,7 +1,6 @@
 // Stand-in for NeoForge 21.1, not the real thing: written from the mod's calls.
 package net.neoforged.fml;
 
-import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.neoforge.common.ModConfigSpec;
 
@@ -11,30 +10,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 
-/** One loaded mod: its id and name, its bus, its configs and its extension points. */
+/** One loaded mod: its id and name, its configs and its extension points. */
 public class ModContainer {
     private final String modId;
     private final String displayName;
-    private final IEventBus eventBus;
     private final List<ModConfig> configs = new ArrayList<>();
     private final Map<Class<?>, Object> extensionPoints = new HashMap<>();
 
-    public ModContainer(String modId, String displayName, IEventBus eventBus) {
+    public ModContainer(String modId, String displayName) {
         this.modId = modId;
         this.displayName = displayName;
-        this.eventBus = eventBus;
-    }
-
-    public String getModId() {
-        return modId;
     }
 
     public String getDisplayName() {
         return displayName;
-    }
-
-    public IEventBus getEventBus() {
-        return eventBus;
     }
 
     public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {

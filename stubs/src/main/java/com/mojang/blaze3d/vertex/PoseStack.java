@@ -35,10 +35,6 @@ public class PoseStack {
         return pose[1] + y * pose[3];
     }
 
-    public float scaleX() {
-        return pose[2];
-    }
-
     public float scaleY() {
         return pose[3];
     }

@@ -99,7 +99,7 @@ public class Main {
         }
         String text = new String(toml.openStream().readAllBytes(), StandardCharsets.UTF_8);
         String modId = tomlValue(text, "modId");
-        container = new ModContainer(modId, tomlValue(text, "displayName"), modBus);
+        container = new ModContainer(modId, tomlValue(text, "displayName"));
 
         List<Class<?>> classes = scan(toml.toURI(), loader);
         List<Class<?>> mods = new ArrayList<>();
