@@ -54,7 +54,11 @@ public abstract class AbstractContainerMenu {
                 }
             }
         } else if (clickType == ClickType.SWAP) {
-            swap(slot, player.getInventory(), button, player);
+            // Any button but a hotbar index or the offhand is ignored.
+            if (net.minecraft.world.entity.player.Inventory.isHotbarSlot(button)
+                    || button == net.minecraft.world.entity.player.Inventory.SLOT_OFFHAND) {
+                swap(slot, player.getInventory(), button, player);
+            }
         } else {
             pickup(slot, button, player);
         }

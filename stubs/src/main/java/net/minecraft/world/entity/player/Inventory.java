@@ -12,6 +12,10 @@ public class Inventory implements Container {
     private final NonNullList<ItemStack> slots = NonNullList.withSize(41, ItemStack.EMPTY);
     public int selected;
 
+    public static boolean isHotbarSlot(int slot) {
+        return slot >= 0 && slot < 9;
+    }
+
     @Override
     public ItemStack getItem(int slot) {
         return slots.get(slot);
