@@ -193,9 +193,12 @@ public class BadgeCaseMenu extends AbstractContainerMenu {
 
     @Override
     public void clicked(final int slotId, final int button, final ClickType clickType, final Player player) {
-        // A number-key swap uses button as the hotbar index. It is blocked when that hotbar slot
-        // holds the open case, because mayPickup is only checked on the clicked slot.
-        if (clickType == ClickType.SWAP && isOpenBadgeCase(player.getInventory().getItem(button))) {
+        // A number-key swap uses button as the hotbar index, or 40 for the offhand. It is blocked
+        // when that slot holds the open case, because mayPickup is only checked on the clicked
+        // slot. Any other button is left to the base class, which ignores it.
+        if (clickType == ClickType.SWAP
+                && (Inventory.isHotbarSlot(button) || button == Inventory.SLOT_OFFHAND)
+                && isOpenBadgeCase(player.getInventory().getItem(button))) {
             return;
         }
 
