@@ -3,6 +3,7 @@ package net.minecraft.world.inventory;
 
 import net.minecraft.core.NonNullList;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
@@ -55,8 +56,7 @@ public abstract class AbstractContainerMenu {
             }
         } else if (clickType == ClickType.SWAP) {
             // Any button but a hotbar index or the offhand is ignored.
-            if (net.minecraft.world.entity.player.Inventory.isHotbarSlot(button)
-                    || button == net.minecraft.world.entity.player.Inventory.SLOT_OFFHAND) {
+            if (Inventory.isHotbarSlot(button) || button == Inventory.SLOT_OFFHAND) {
                 swap(slot, player.getInventory(), button, player);
             }
         } else {
@@ -88,7 +88,7 @@ public abstract class AbstractContainerMenu {
         }
     }
 
-    private void swap(Slot slot, net.minecraft.world.entity.player.Inventory inventory, int button, Player player) {
+    private void swap(Slot slot, Inventory inventory, int button, Player player) {
         ItemStack fromInventory = inventory.getItem(button);
         ItemStack inSlot = slot.getItem();
         if (fromInventory.isEmpty() && inSlot.isEmpty()) {
