@@ -1,7 +1,6 @@
 package com.cyrovan.mistamartinsbattlefrontier;
 
 import com.cyrovan.mistamartinsbattlefrontier.client.BadgeCaseScreen;
-import com.cyrovan.mistamartinsbattlefrontier.menu.BadgeCaseMenu;
 import com.cyrovan.mistamartinsbattlefrontier.menu.ModMenus;
 
 import net.minecraft.client.Minecraft;
@@ -41,10 +40,9 @@ public class MistaMartinsBattleFrontierClient {
 
     @SubscribeEvent
     public static void registerScreens(RegisterMenuScreensEvent event) {
-        // This binds the menu type to its screen. The cast holds only while BADGE_CASE_MENU
-        // creates BadgeCaseMenu instances.
+        // This binds the menu type to its screen.
         event.register(ModMenus.BADGE_CASE_MENU.get(), (menu, inventory, title) -> {
-            return new BadgeCaseScreen((BadgeCaseMenu) menu, inventory, title);
+            return new BadgeCaseScreen(menu, inventory, title);
         });
     }
 }
