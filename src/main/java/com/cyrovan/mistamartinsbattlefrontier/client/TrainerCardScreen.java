@@ -94,12 +94,9 @@ public class TrainerCardScreen extends Screen {
     /**
      * Draws the player information section.
      */
-    private void drawTrainerInformation(GuiGraphics graphics, int cardLeft, int cardTop) {
-        int top = cardTop;
-        int left = cardLeft;
-
+    private void drawTrainerInformation(GuiGraphics graphics, int left, int top) {
         int portraitX = left + 15;
-        int portraitY = cardTop + 40;
+        int portraitY = top + 40;
         int portraitSize = 42;
 
         graphics.fill(portraitX, portraitY, portraitX + portraitSize, portraitY + portraitSize, GOLD_DARK);
