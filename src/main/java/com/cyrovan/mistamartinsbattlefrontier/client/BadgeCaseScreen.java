@@ -118,8 +118,8 @@ public class BadgeCaseScreen extends AbstractContainerScreen<BadgeCaseMenu> {
             for (int column = 0; column < 9; column++) {
                 // Nine columns at a 20 px pitch span x+92 to x+268, leaving 92 px each side of the
                 // 360 px panel.
-                int slotX = x + 92 + (column * 20);
-                int slotY = y + 24 + (row * 20);
+                int slotX = x + BadgeCaseMenu.INVENTORY_X + (column * BadgeCaseMenu.INVENTORY_X_SPACING);
+                int slotY = y + BadgeCaseMenu.INVENTORY_Y + (row * BadgeCaseMenu.INVENTORY_Y_SPACING);
                 drawInventorySlot(graphics, slotX, slotY);
             }
         }
@@ -129,24 +129,26 @@ public class BadgeCaseScreen extends AbstractContainerScreen<BadgeCaseMenu> {
         drawBadgeConnections(graphics, x, y);
 
         for (int i = 0; i < 6; i++) {
-            drawBadgeSlot(graphics, x + 77 + (i * 38), y + 154);
+            drawBadgeSlot(graphics, x + BadgeCaseMenu.TOP_START_X + (i * BadgeCaseMenu.BADGE_HORIZONTAL_SPACING),
+                    y + BadgeCaseMenu.TOP_Y);
         }
 
-        drawBadgeSlot(graphics, x + 46, y + 162);
-        drawBadgeSlot(graphics, x + 28, y + 189);
-        drawBadgeSlot(graphics, x + 46, y + 216);
+        drawBadgeSlot(graphics, x + BadgeCaseMenu.LEFT_TOP_X, y + BadgeCaseMenu.SIDE_TOP_Y);
+        drawBadgeSlot(graphics, x + BadgeCaseMenu.LEFT_MIDDLE_X, y + BadgeCaseMenu.SIDE_MIDDLE_Y);
+        drawBadgeSlot(graphics, x + BadgeCaseMenu.LEFT_BOTTOM_X, y + BadgeCaseMenu.SIDE_BOTTOM_Y);
 
-        drawBadgeSlot(graphics, x + 298, y + 162);
-        drawBadgeSlot(graphics, x + 316, y + 189);
-        drawBadgeSlot(graphics, x + 298, y + 216);
+        drawBadgeSlot(graphics, x + BadgeCaseMenu.RIGHT_TOP_X, y + BadgeCaseMenu.SIDE_TOP_Y);
+        drawBadgeSlot(graphics, x + BadgeCaseMenu.RIGHT_MIDDLE_X, y + BadgeCaseMenu.SIDE_MIDDLE_Y);
+        drawBadgeSlot(graphics, x + BadgeCaseMenu.RIGHT_BOTTOM_X, y + BadgeCaseMenu.SIDE_BOTTOM_Y);
 
         for (int i = 0; i < 6; i++) {
-            drawBadgeSlot(graphics, x + 77 + (i * 38), y + 224);
+            drawBadgeSlot(graphics, x + BadgeCaseMenu.BOTTOM_START_X + (i * BadgeCaseMenu.BADGE_HORIZONTAL_SPACING),
+                    y + BadgeCaseMenu.BOTTOM_Y);
         }
 
         // Item at x+172 centres at x+180, the middle of the 360 px panel, in line with the clasp
         // and lock.
-        drawChampionSlot(graphics, x + 172, y + 188);
+        drawChampionSlot(graphics, x + BadgeCaseMenu.CHAMPION_X, y + BadgeCaseMenu.CHAMPION_Y);
 
         drawBottomLock(graphics, x + 180, y + 259);
         drawHandle(graphics, x + 180, y + 268);
@@ -204,47 +206,46 @@ public class BadgeCaseScreen extends AbstractContainerScreen<BadgeCaseMenu> {
     }
 
     /**
-     * Repeats the slot positions used in renderBg: badge rows at x+77 with a 38 px pitch at y+154
-     * and y+224, side slots at x+46/28 and x+298/316, champion at x+172, y+188. Moving a slot
-     * means changing both places.
+     * Uses the menu's slot positions, as renderBg does: badge rows at x+77 with a 38 px pitch at
+     * y+154 and y+224, side slots at x+46/28 and x+298/316, champion at x+172, y+188.
      */
     private void drawBadgeConnections(GuiGraphics graphics, int x, int y) {
         for (int i = 0; i < 5; i++) {
-            int firstX = x + 77 + (i * 38);
-            int secondX = x + 77 + ((i + 1) * 38);
-            int lineY = y + 154 + 8;
+            int firstX = x + BadgeCaseMenu.TOP_START_X + (i * BadgeCaseMenu.BADGE_HORIZONTAL_SPACING);
+            int secondX = x + BadgeCaseMenu.TOP_START_X + ((i + 1) * BadgeCaseMenu.BADGE_HORIZONTAL_SPACING);
+            int lineY = y + BadgeCaseMenu.TOP_Y + 8;
             // Starts just past the first gold ring and stops before the next, e.g. pixels x+95 to
             // x+112 for the first gap, since the end is exclusive.
             drawThinGoldHorizontal(graphics, firstX + 18, secondX - 2, lineY);
         }
 
         for (int i = 0; i < 5; i++) {
-            int firstX = x + 77 + (i * 38);
-            int secondX = x + 77 + ((i + 1) * 38);
-            int lineY = y + 224 + 8;
+            int firstX = x + BadgeCaseMenu.BOTTOM_START_X + (i * BadgeCaseMenu.BADGE_HORIZONTAL_SPACING);
+            int secondX = x + BadgeCaseMenu.BOTTOM_START_X + ((i + 1) * BadgeCaseMenu.BADGE_HORIZONTAL_SPACING);
+            int lineY = y + BadgeCaseMenu.BOTTOM_Y + 8;
             drawThinGoldHorizontal(graphics, firstX + 18, secondX - 2, lineY);
         }
 
-        int topY = y + 154 + 8;
-        int bottomY = y + 224 + 8;
+        int topY = y + BadgeCaseMenu.TOP_Y + 8;
+        int bottomY = y + BadgeCaseMenu.BOTTOM_Y + 8;
 
-        int firstTopX = x + 77;
-        int lastTopX = x + 77 + (5 * 38);
+        int firstTopX = x + BadgeCaseMenu.TOP_START_X;
+        int lastTopX = x + BadgeCaseMenu.TOP_START_X + (5 * BadgeCaseMenu.BADGE_HORIZONTAL_SPACING);
 
-        int firstBottomX = x + 77;
-        int lastBottomX = x + 77 + (5 * 38);
+        int firstBottomX = x + BadgeCaseMenu.BOTTOM_START_X;
+        int lastBottomX = x + BadgeCaseMenu.BOTTOM_START_X + (5 * BadgeCaseMenu.BADGE_HORIZONTAL_SPACING);
 
-        int leftTopCenterX = x + 46 + 8;
-        int leftTopCenterY = y + 162 + 8;
+        int leftTopCenterX = x + BadgeCaseMenu.LEFT_TOP_X + 8;
+        int leftTopCenterY = y + BadgeCaseMenu.SIDE_TOP_Y + 8;
 
-        int rightTopCenterX = x + 298 + 8;
-        int rightTopCenterY = y + 162 + 8;
+        int rightTopCenterX = x + BadgeCaseMenu.RIGHT_TOP_X + 8;
+        int rightTopCenterY = y + BadgeCaseMenu.SIDE_TOP_Y + 8;
 
-        int leftBottomCenterX = x + 46 + 8;
-        int leftBottomCenterY = y + 216 + 8;
+        int leftBottomCenterX = x + BadgeCaseMenu.LEFT_BOTTOM_X + 8;
+        int leftBottomCenterY = y + BadgeCaseMenu.SIDE_BOTTOM_Y + 8;
 
-        int rightBottomCenterX = x + 298 + 8;
-        int rightBottomCenterY = y + 216 + 8;
+        int rightBottomCenterX = x + BadgeCaseMenu.RIGHT_BOTTOM_X + 8;
+        int rightBottomCenterY = y + BadgeCaseMenu.SIDE_BOTTOM_Y + 8;
 
         // Runs from 3 px left of the first top badge to 10 px right of the upper left side slot's
         // centre, so x1 > x2 (x+74 to x+64); the min/max calls handle this, bending at x+69 and
@@ -255,45 +256,45 @@ public class BadgeCaseScreen extends AbstractContainerScreen<BadgeCaseMenu> {
         drawSmoothCornerConnection(graphics, firstBottomX - 3, bottomY, leftBottomCenterX + 10, leftBottomCenterY);
         drawSmoothCornerConnection(graphics, lastBottomX + 19, bottomY, rightBottomCenterX - 10, rightBottomCenterY);
 
-        int leftTopX = x + 46 + 8;
-        int leftTopBottomY = y + 162 + 20;
-        int leftMiddleX = x + 28 + 8;
-        int leftMiddleTopY = y + 189 - 4;
+        int leftTopX = x + BadgeCaseMenu.LEFT_TOP_X + 8;
+        int leftTopBottomY = y + BadgeCaseMenu.SIDE_TOP_Y + 20;
+        int leftMiddleX = x + BadgeCaseMenu.LEFT_MIDDLE_X + 8;
+        int leftMiddleTopY = y + BadgeCaseMenu.SIDE_MIDDLE_Y - 4;
 
         // Joins the bottom edge of the upper side slot (y+182) to the outer ring top of the middle
         // one (y+185), centre to centre from x+54 to x+36: an 18 by 3 diagonal.
         drawDiagonalGoldConnection(graphics, leftTopX, leftTopBottomY, leftMiddleX, leftMiddleTopY);
 
-        int leftMiddleBottomY = y + 189 + 20;
-        int leftBottomX = x + 46 + 8;
-        int leftBottomTopY = y + 216 - 4;
+        int leftMiddleBottomY = y + BadgeCaseMenu.SIDE_MIDDLE_Y + 20;
+        int leftBottomX = x + BadgeCaseMenu.LEFT_BOTTOM_X + 8;
+        int leftBottomTopY = y + BadgeCaseMenu.SIDE_BOTTOM_Y - 4;
 
         drawDiagonalGoldConnection(graphics, leftMiddleX, leftMiddleBottomY, leftBottomX, leftBottomTopY);
 
-        int rightTopX = x + 298 + 8;
-        int rightTopBottomY = y + 162 + 20;
-        int rightMiddleX = x + 316 + 8;
-        int rightMiddleTopY = y + 189 - 4;
+        int rightTopX = x + BadgeCaseMenu.RIGHT_TOP_X + 8;
+        int rightTopBottomY = y + BadgeCaseMenu.SIDE_TOP_Y + 20;
+        int rightMiddleX = x + BadgeCaseMenu.RIGHT_MIDDLE_X + 8;
+        int rightMiddleTopY = y + BadgeCaseMenu.SIDE_MIDDLE_Y - 4;
 
         drawDiagonalGoldConnection(graphics, rightTopX, rightTopBottomY, rightMiddleX, rightMiddleTopY);
 
-        int rightMiddleBottomY = y + 189 + 20;
-        int rightBottomX = x + 298 + 8;
-        int rightBottomTopY = y + 216 - 4;
+        int rightMiddleBottomY = y + BadgeCaseMenu.SIDE_MIDDLE_Y + 20;
+        int rightBottomX = x + BadgeCaseMenu.RIGHT_BOTTOM_X + 8;
+        int rightBottomTopY = y + BadgeCaseMenu.SIDE_BOTTOM_Y - 4;
 
         drawDiagonalGoldConnection(graphics, rightMiddleX, rightMiddleBottomY, rightBottomX, rightBottomTopY);
 
-        int centerY = y + 188 + 8;
+        int centerY = y + BadgeCaseMenu.CHAMPION_Y + 8;
 
-        int leftMiddleRight = x + 28 + 19;
-        int championLeft = x + 172 - 10;
+        int leftMiddleRight = x + BadgeCaseMenu.LEFT_MIDDLE_X + 19;
+        int championLeft = x + BadgeCaseMenu.CHAMPION_X - 10;
 
         // From the left-middle slot's outer ring column (x+47) to x+161, the pixel before the
         // champion frame.
         drawThinGoldHorizontal(graphics, leftMiddleRight, championLeft, centerY);
 
-        int championRight = x + 172 + 26;
-        int rightMiddleLeft = x + 316 - 3;
+        int championRight = x + BadgeCaseMenu.CHAMPION_X + 26;
+        int rightMiddleLeft = x + BadgeCaseMenu.RIGHT_MIDDLE_X - 3;
 
         drawThinGoldHorizontal(graphics, championRight, rightMiddleLeft, centerY);
     }
@@ -562,7 +563,7 @@ public class BadgeCaseScreen extends AbstractContainerScreen<BadgeCaseMenu> {
      * are added. Only the first hovered slot is tinted.
      */
     private void renderBadgeHover(GuiGraphics graphics, int mouseX, int mouseY) {
-        for (int i = 0; i < 19; i++) {
+        for (int i = 0; i < BadgeCaseMenu.BADGE_SLOT_COUNT; i++) {
             Slot slot = menu.slots.get(i);
 
             int slotX = leftPos + slot.x;
@@ -588,7 +589,7 @@ public class BadgeCaseScreen extends AbstractContainerScreen<BadgeCaseMenu> {
      * renderBadgeHover.
      */
     private void renderEmptyBadgeTooltip(GuiGraphics graphics, int mouseX, int mouseY) {
-        for (int i = 0; i < 19; i++) {
+        for (int i = 0; i < BadgeCaseMenu.BADGE_SLOT_COUNT; i++) {
             Slot slot = menu.slots.get(i);
 
             int slotX = leftPos + slot.x;
